@@ -322,14 +322,13 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     return
                 }
                 if (callback.d() != null) {
-                    callback.d()?.javaClass
+                    callback.d()?.onPostviewBitmapAvailable(bitmap)
                 }
             }
             19 -> {
                 val callback = target as B_2
                 val image = payload as B0_2?
-                Objects.requireNonNull(callback.d())
-                Objects.requireNonNull(image)
+                Objects.requireNonNull(callback.d()).onCaptureSuccess(Objects.requireNonNull(image))
             }
             20 -> {
                 val callback = target as B_2
@@ -346,7 +345,7 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 // Exactly one of d() and f() must be non-null. Both or neither ends in
                 // IllegalStateException from error().
                 if (hasImageCallback && !hasSavedCallback) {
-                    Objects.requireNonNull(callback.d())
+                    Objects.requireNonNull(callback.d()).onError(payload as u0_2?)
                 } else if (hasSavedCallback && !hasImageCallback) {
                     val exception = payload as u0_2?
                     Objects.requireNonNull(callback.f()).onError(exception)

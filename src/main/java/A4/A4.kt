@@ -1,0 +1,3 @@
+package A4
+
+class s_2

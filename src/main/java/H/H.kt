@@ -1,0 +1,6 @@
+package H
+
+/** The caller's session, shut with b(). */
+interface j {
+    fun b()
+}

@@ -1,0 +1,3 @@
+package x1
+
+class C_2
