@@ -32,7 +32,6 @@ import P.n0_2
 import a1.k0
 
 import android.graphics.Bitmap
-import android.util.Size
 
 import androidx.lifecycle.Observer
 
@@ -42,14 +41,11 @@ import io.flutter.plugin.common.MethodChannel
 
 import java.util.Objects
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.internal.Ref
 
 import s4.N5_2
 import s4.n1_2
-
-import u.M_2
 
 import w6.E_2
 
@@ -66,7 +62,6 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
     private fun checkSurfaceTermination() {
         val obj = target as n0_2
         val stack = payload as String
-        val size: Size = n0_2.k
         val wrapper = obj.e
 
         try{
@@ -118,7 +113,7 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val keys = registry.h.keys
                 // filter builds a separate list before removal, so registry.h is not changed while
                 // its key set is being iterated. Keys match on their a field, not on equality.
-                keys.filter {(it as t_2).a == cameraId.a}.forEach{
+                keys.filter {it.a == cameraId.a}.forEach{
                     registry.h.remove(it)
                 }
             }
@@ -128,9 +123,8 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
     override fun run() {
         when (kind) {
             0 -> {
-                val casted1 = target as C4.f_2
-                val casted2 = (casted1.p as D1.f_2)
-                casted2.h.onVideoSizeChanged(payload as k0?)
+                val player = (target as C4.f_2).p as D1.f_2
+                player.h.onVideoSizeChanged(payload as k0?)
             }
             1 -> {
                 val casted = target as H_2
@@ -192,8 +186,8 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val j = d.g
                 // getAndSet(true) lets only the first kind-8 run tear down this state; later or
                 // concurrent runs skip straight to the executor and completion steps.
-                if (!(j.j as AtomicBoolean).getAndSet(true)) {
-                    val state = j.e as u.d_2
+                if (!j.j.getAndSet(true)) {
+                    val state = j.e
                     state.a = null
                     state.i = false
                     synchronized(state.c) {
@@ -204,17 +198,17 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                         state.h = 0
                         state.g.clear()
                     }
-                    (j.f as M_2).d()
-                    (j.a as Lazy<*>).let {
+                    j.f.d()
+                    j.a.let {
                         // The lazy value is only shut down if something already created it, so
                         // teardown never initializes it.
                         if (it.isInitialized()) {
-                            val value = it.value as C.J_2
+                            val value = it.value
                             synchronized(value.c) {
                                 // Throws IllegalStateException if value.d is already set, so this
                                 // block runs at most once per value.
                                 check(!value.d) { "Check failed." }
-                                (value.a.e.get() as H.j).b()
+                                value.a.e.get().b()
                                 value.d = true
                             }
                         }
@@ -223,10 +217,9 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 if (d.f != null) {
                     val executor = d.d
                     if (executor is J.r_2) {
-                        val wrapper = executor
-                        synchronized(wrapper.a) {
-                            if (!wrapper.c.isShutdown) {
-                                wrapper.c.shutdown()
+                        synchronized(executor.a) {
+                            if (!executor.c.isShutdown) {
+                                executor.c.shutdown()
                             }
                         }
                     }
@@ -333,8 +326,7 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             20 -> {
                 val callback = target as B_2
                 val savedCallback = Objects.requireNonNull(callback.f())
-                val outFile = payload as r0_2?
-                val results = Objects.requireNonNull(outFile)
+                val results = Objects.requireNonNull(payload as r0_2?)
                 savedCallback.onImageSaved(results)
             }
             21 -> {
@@ -347,8 +339,7 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 if (hasImageCallback && !hasSavedCallback) {
                     Objects.requireNonNull(callback.d()).onError(payload as u0_2?)
                 } else if (hasSavedCallback && !hasImageCallback) {
-                    val exception = payload as u0_2?
-                    Objects.requireNonNull(callback.f()).onError(exception)
+                    Objects.requireNonNull(callback.f()).onError(payload as u0_2?)
                 } else {
                     error("One and only one callback is allowed.")
                 }
