@@ -192,7 +192,6 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     state.i = false
                     synchronized(state.c) {
                         state.d = null
-                        emptySet<Any?>()
                         state.e = emptyMap()
                         state.f = emptyList()
                         state.h = 0
@@ -298,7 +297,6 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 if (!tracker.g) {
                     F0.g_2.g("onImageCaptured() must be called before onFinalResult()", tracker.c.isDone)
                     tracker.a()
-                    N5_2.a()
                     val callback: B_2 = tracker.a
                     callback.a().execute(ListenerTask(21, callback, exc))
                 }
