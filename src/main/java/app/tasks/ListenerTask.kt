@@ -60,26 +60,26 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
     constructor(owner: H_2?, value: a1.r_2?, extra: h1.e_2?): this(3, owner, value)
 
     private fun checkSurfaceTermination() {
-        val obj = target as n0_2
+        val surface = target as n0_2
         val stack = payload as String
-        val wrapper = obj.e
+        val termination = surface.e
 
         try{
             // Blocks until the termination future completes. The count is decremented only when it
             // succeeds.
-            wrapper.get()
+            termination.get()
             val decremented = n0_2.n.decrementAndGet()
             val used = n0_2.m.get()
-            obj.e(decremented, used, "Surface terminated")
+            surface.e(decremented, used, "Surface terminated")
         }catch (e: Exception){
-            n1_2.b("DeferrableSurface", "Unexpected surface termination for $obj\nStack Trace:\n$stack")
-            // The exception is built under obj.a, so c and b are read under that lock. The failure
-            // is rethrown with the captured stack text attached.
-            synchronized(obj.a){
+            n1_2.b("DeferrableSurface", "Unexpected surface termination for $surface\nStack Trace:\n$stack")
+            // The exception is built under surface.a, so c and b are read under that lock. The
+            // failure is rethrown with the captured stack text attached.
+            synchronized(surface.a){
                 throw IllegalArgumentException(
                     String.format(
                         "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                        obj, obj.c, obj.b
+                        surface, surface.c, surface.b
                     ), e
                 )
             }
@@ -88,9 +88,9 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
 
     private fun removeCallback() {
         val obj = target as X_2
-        val p1 = payload as N_2
+        val camera = payload as N_2
         synchronized(obj.a) {
-            obj.c.remove(p1)
+            obj.c.remove(camera)
             // Only the last removal completes e with null and clears e and d.
             if (obj.c.isEmpty()) {
                 obj.e.a(null)
@@ -127,37 +127,37 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 player.h.onVideoSizeChanged(payload as k0?)
             }
             1 -> {
-                val casted = target as H_2
+                val owner = target as H_2
                 K_2.a
-                val host = casted.b.a
+                val host = owner.b.a
                 S6.i_2.h(host.H, payload as h1.c_2?)
             }
             2 -> {
-                val casted = target as H_2
+                val owner = target as H_2
                 K_2.a
-                val host = casted.b.a
+                val host = owner.b.a
                 host.e0 = payload as k0?
                 val event = h1.z_2(host.e0)
                 host.n.e(25,event)
             }
             3 -> {
-                val casted = target as H_2
+                val owner = target as H_2
                 K_2.a
-                val host = casted.b.a
+                val host = owner.b.a
                 host.S = payload as a1.r_2?
                 host.t.l(host.t.k(), 1017, i1.b_2(11))
             }
             4 -> {
-                val casted = target as H_2
+                val owner = target as H_2
                 val counters = payload as h1.d_2
                 // The empty block only acquires and releases the lock.
                 synchronized(counters) {}
                 // Reads below come after any thread holding the counters monitor has left it.
-                val host = casted.b.a
+                val host = owner.b.a
                 K_2.a
-                val b = host.t
-                val snapshot = b.i(b.d.e as x1.C_2)
-                b.l(snapshot, 1020, e3.c_2(14, snapshot, counters))
+                val collector = host.t
+                val snapshot = collector.i(collector.d.e as x1.C_2)
+                collector.l(snapshot, 1020, e3.c_2(14, snapshot, counters))
                 host.S = null
             }
             5 -> {
@@ -180,14 +180,14 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 (payload as C0_2).d(r)
             }
             8 -> {
-                val d = target as D_2
+                val camera = target as D_2
                 val completion = payload as s0.i_2
 
-                val j = d.g
+                val teardown = camera.g
                 // getAndSet(true) lets only the first kind-8 run tear down this state; later or
                 // concurrent runs skip straight to the executor and completion steps.
-                if (!j.j.getAndSet(true)) {
-                    val state = j.e
+                if (!teardown.j.getAndSet(true)) {
+                    val state = teardown.e
                     state.a = null
                     state.i = false
                     synchronized(state.c) {
@@ -197,8 +197,8 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                         state.h = 0
                         state.g.clear()
                     }
-                    j.f.d()
-                    j.a.let {
+                    teardown.f.d()
+                    teardown.a.let {
                         // The lazy value is only shut down if something already created it, so
                         // teardown never initializes it.
                         if (it.isInitialized()) {
@@ -213,8 +213,8 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                         }
                     }
                 }
-                if (d.f != null) {
-                    val executor = d.d
+                if (camera.f != null) {
+                    val executor = camera.d
                     if (executor is J.r_2) {
                         synchronized(executor.a) {
                             if (!executor.c.isShutdown) {
@@ -222,7 +222,7 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                             }
                         }
                     }
-                    d.f?.quit()
+                    camera.f?.quit()
                 }
                 // completion is always signalled with null, even when teardown was skipped.
                 completion.a(null)
@@ -246,9 +246,9 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 flutterResult.a.success(payload)
             }
             13 -> {
-                val s = target as v_2
-                n1_2.d("ProcessingRequest", "onPostviewBitmapAvailable: request ID = ${s.a}")
-                val tracker = s.i
+                val request = target as v_2
+                n1_2.d("ProcessingRequest", "onPostviewBitmapAvailable: request ID = ${request.a}")
+                val tracker = request.i
                 val bitmap = payload as Bitmap?
                 N5_2.a()
                 // Once tracker.g is set, the result is dropped.
@@ -260,9 +260,9 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             14 -> {
-                val s = target as v_2
-                n1_2.d("ProcessingRequest", "onFinalResult(ImageProxy): request ID = ${s.a}")
-                val tracker = s.i
+                val request = target as v_2
+                n1_2.d("ProcessingRequest", "onFinalResult(ImageProxy): request ID = ${request.a}")
+                val tracker = request.i
                 val image = payload as B0_2?
                 N5_2.a()
                 if (!tracker.g) {
@@ -276,9 +276,9 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             15 -> {
-                val s = target as v_2
-                n1_2.d("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = ${s.a}")
-                val tracker = s.i
+                val request = target as v_2
+                n1_2.d("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = ${request.a}")
+                val tracker = request.i
                 val outResult = payload as r0_2?
                 N5_2.a()
                 if (!tracker.g) {
@@ -289,10 +289,10 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             16 -> {
-                val s = target as v_2
+                val request = target as v_2
                 val exc = payload as u0_2?
-                n1_2.g("ProcessingRequest", "onProcessFailure: request ID = ${s.a}", exc)
-                val tracker = s.i
+                n1_2.g("ProcessingRequest", "onProcessFailure: request ID = ${request.a}", exc)
+                val tracker = request.i
                 N5_2.a()
                 if (!tracker.g) {
                     F0.g_2.g("onImageCaptured() must be called before onFinalResult()", tracker.c.isDone)
@@ -350,16 +350,16 @@ class ListenerTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 removeCameras()
             }
             24 -> {
-                val s = target as N_2
+                val camera = target as N_2
                 @Suppress("UNCHECKED_CAST")
-                s.r().t().removeObserver(payload as Observer<Any?>)
+                camera.r().t().removeObserver(payload as Observer<Any?>)
             }
             25 -> {
-                val c = target as L_2
-                val o = payload as Q
-                // observeForever keeps o active regardless of lifecycle until it is removed
+                val info = target as L_2
+                val observer = payload as Q
+                // observeForever keeps observer active regardless of lifecycle until it is removed
                 // explicitly.
-                c.t().observeForever(o)
+                info.t().observeForever(observer)
             }
             26 -> {
                 removeCallback()
